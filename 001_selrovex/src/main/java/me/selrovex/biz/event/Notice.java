@@ -58,7 +58,7 @@ public interface Notice<_TargetOwner, _TargetValType> extends Owned<Object> {
 	default boolean isReasonOf(final Notice<?, ?> notice) {
 		// Starts from notice's direct reason, so notice itself never matches. Stops at the first
 		// null reason.
-		return Stream.iterate(notice.getReason(), Objects::nonNull, Notice::getReason)//
+		return Stream.<Notice<?, ?>>iterate(notice.getReason(), Objects::nonNull, Notice::getReason)//
 				.anyMatch(this::equals);//
 	}
 

@@ -3,10 +3,11 @@ package me.selrovex.biz.relation;
 import java.util.Objects;
 
 import me.selrovex.biz.scope.Scope;
+import me.selrovex.biz.scope.Scoped;
 import me.selrovex.program.lang.java.StrKit;
 import me.selrovex.u8d35u9633DearSun.Thing;
 
-public interface Relation extends HasWeight {
+public interface Relation extends HasWeight, Scoped {
 
     Scope scope();
 

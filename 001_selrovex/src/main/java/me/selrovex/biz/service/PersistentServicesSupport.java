@@ -36,7 +36,7 @@ public interface PersistentServicesSupport<T, _ValObj, _PersistentObj> extends S
     default Stream<T> streaming() {
         // Built before the plan, so advisers see the lazy, unconsumed stream as the target value.
         final Stream<T> stream = repoAll().map(this::entityToDomain);
-        final Plan<PersistentServicesSupport<T, _ValObj, _PersistentObj>, Stream<T>> plan = Plan.from(this)
+        final Plan<PersistentServicesSupport<T, _ValObj, _PersistentObj>, Stream<T>> plan = Plan.<PersistentServicesSupport<T, _ValObj, _PersistentObj>, Stream<T>>from(this)
                 .rightNow()
                 .goingTo(Op.GET)
                 .against(new SimpleTarget<>(this, resourceName(), stream)) //
@@ -103,7 +103,7 @@ public interface PersistentServicesSupport<T, _ValObj, _PersistentObj> extends S
     }
 
     default Plan<?, _ValObj> buildCreatePlan(final _ValObj vo) {
-        return Plan.from(this)
+        return Plan.<Object, _ValObj>from(this)
                 .rightNow()
                 .goingTo(Op.ADD)
                 .against(new SimpleTarget<>(this, resourceName(), vo)) //
@@ -119,11 +119,11 @@ public interface PersistentServicesSupport<T, _ValObj, _PersistentObj> extends S
     }
 
     default Plan<?, T> buildMergePlan(final T exist, final _ValObj vo) {
-        return Plan.from(this)
+        return Plan.<Object, T>from(this)
                 .rightNow()
                 .goingTo(Op.UPDATE)
                 .against(new SimpleTarget<>(this, resourceName(), exist)) //
-                .letValBe(vo)
+                .letValBe((T) vo)
                 .build();
     }
 
@@ -161,7 +161,7 @@ public interface PersistentServicesSupport<T, _ValObj, _PersistentObj> extends S
     }
 
     default Plan<?, List<T>> buildDropPlan(final List<T> raw) {
-        return Plan.from(this)
+        return Plan.<Object, List<T>>from(this)
                 .rightNow()
                 .goingTo(Op.CLEAR)
                 .against(new SimpleTarget<>(this, resourceName(), raw)) //

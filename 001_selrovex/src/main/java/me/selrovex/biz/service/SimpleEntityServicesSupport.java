@@ -22,14 +22,14 @@ public interface SimpleEntityServicesSupport<_Id, _Entity extends Entity<_Id, _E
     @Override
     default _Entity merge(final _Entity exist, final _Entity newValue) {
         // exist.accept alone decides the merged result.
-        return exist.accept(newValue);
+        return (_Entity) exist.accept(newValue);
     }
 
     @Override
     default _Entity find(final _Id id) {
         // raw may be null. The plan is published anyway, and an advice can replace the value.
         final _Entity raw = EntityAsVoServices.super.find(id);
-        final Plan<Object, _Entity> plan = Plan.from(this)
+        final Plan<Object, _Entity> plan = Plan.<Object, _Entity>from(this)
                 .rightNow()
                 .goingTo(Op.GET)
                 .against(new SimpleTarget<>(this, resourceName(), raw))

@@ -5,7 +5,7 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import me.selrovex.dear_sun.Named;
+import me.selrovex.u8d35u9633DearSun.Named;
 
 /**
  * 文章

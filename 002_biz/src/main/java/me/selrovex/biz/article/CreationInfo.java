@@ -2,7 +2,7 @@ package me.selrovex.biz.article;
 
 import java.util.stream.Stream;
 
-import me.selrovex.dear_sun.Named;
+import me.selrovex.u8d35u9633DearSun.Named;
 
 /**
  * 创作者信息

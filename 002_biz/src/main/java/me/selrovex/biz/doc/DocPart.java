@@ -5,10 +5,10 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import me.selrovex.dear_sun.exception.NoSuchThingException;
-import me.selrovex.dear_sun.exception.WrongArgException;
-import me.selrovex.lang.java.Kits;
-import me.selrovex.lang.java.StrKit;
+import me.selrovex.u8d35u9633DearSun.exception.NoSuchThingException;
+import me.selrovex.u8d35u9633DearSun.exception.WrongArgException;
+import me.selrovex.program.lang.java.Kits;
+import me.selrovex.program.lang.java.StrKit;
 import me.selrovex.relation.Child;
 import me.selrovex.relation.HasParts;
 import me.selrovex.text.Fragment;

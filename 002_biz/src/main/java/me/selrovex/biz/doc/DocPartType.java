@@ -1,6 +1,6 @@
 package me.selrovex.biz.doc;
 
-import me.selrovex.dear_sun.Named;
+import me.selrovex.u8d35u9633DearSun.Named;
 import me.selrovex.relation.Child;
 
 /**

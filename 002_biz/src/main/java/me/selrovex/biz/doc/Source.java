@@ -6,8 +6,8 @@ import java.util.function.Function;
 
 import me.selrovex.biz.state.VersionInfo;
 import me.selrovex.biz.state.Versioned;
-import me.selrovex.dear_sun.Named;
-import me.selrovex.lang.java.StrKit;
+import me.selrovex.u8d35u9633DearSun.Named;
+import me.selrovex.program.lang.java.StrKit;
 
 /**
  * 出处，即某一段文本的“来历”
@@ -18,7 +18,7 @@ public interface Source extends Named, Comparable<Source>, Versioned {
 	 * nulls there throw.
 	 */
 	Comparator<Source> COMPARATOR = Comparator
-			.comparing(Named::name, Comparator.nullsLast(Comparator.naturalOrder()))
+			.<Source, String>comparing(Named::name, Comparator.nullsLast(Comparator.naturalOrder()))
 			.thenComparing((Function<Source, VersionInfo>) Versioned::versionInfo)
 			.thenComparing((Function<Source, String>) Source::place);
 

@@ -43,7 +43,7 @@ public class SpringEventListenerAdaptor implements PlanAdviserRegistry, NoticeWa
         // is dropped.
         advisers.stream()
                 .filter(planAdviser -> planAdviser.isInterestedIn(plan))
-                .map(planAdviser -> planAdviser.adviseBefore(plan))
+                .map(planAdviser -> ((PlanAdviser) planAdviser).adviseBefore(plan))
                 .filter(Objects::nonNull)
                 .forEach(plan::receive);
     }
@@ -63,7 +63,7 @@ public class SpringEventListenerAdaptor implements PlanAdviserRegistry, NoticeWa
         // Interested watchers run in registration order.
         listeners.stream()
                 .filter(listener -> listener.isInterestedIn(notice))
-                .forEach(listener -> listener.doAfter(notice));
+                .forEach(listener -> ((NoticeWatcher) listener).doAfter(notice));
     }
 
 }

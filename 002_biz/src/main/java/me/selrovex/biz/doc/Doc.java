@@ -1,0 +1,7 @@
+package me.selrovex.biz.doc;
+
+/**
+ * 文档: what DocParser.parse gives and every DocPart belongs to.
+ */
+public interface Doc {
+}

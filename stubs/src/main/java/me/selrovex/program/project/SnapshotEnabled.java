@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the maker's own library, which can't be had here: only the members that this
+ * project calls, written from its callers.
+ */
+package me.selrovex.program.project;
+
+@FunctionalInterface
+public interface SnapshotEnabled<T> {
+
+    T snapshot();
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the maker's own library, which can't be had here: only the members that this
+ * project calls, written from its callers.
+ */
+package me.selrovex.relation;
+
+import java.util.stream.Stream;
+
+public interface HasParts<T> {
+
+    Stream<T> parts();
+}
