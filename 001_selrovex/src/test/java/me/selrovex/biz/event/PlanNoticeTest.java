@@ -52,31 +52,21 @@ class PlanNoticeTest {
 	@Test
 	void advicesFirstLastAndLatestFromAnAdviser() {
 		final Plan<String, Integer> plan = Plan.<String, Integer>from("me").scheduleAt(T0).goingTo(Op.ADD).against(target).build();
-		final PlanAdviser<String, Integer> adviser = new PlanAdviser<>() {
-			@Override
-			public boolean isInterestedIn(final Plan<?, ?> p) {
-				return true;
-			}
-
-			@Override
-			public Advice<String, Integer> adviseBefore(final Plan<String, Integer> p) {
-				return new Advised<>(this, p, null);
-			}
-		};
+		final PlanAdviser<String, Integer> adviser = Advised.adviser(Op.ADD, 1);
 		assertNull(plan.getFirstAdvice());
 		assertNull(plan.getLastAdvice());
 		assertNull(plan.getAdviceFrom(adviser));
 
 		final Advice<String, Integer> first = adviser.adviseBefore(plan);
-		final Advice<String, Integer> other = new Advised<>("other", plan, 5);
+		final Advice<String, Integer> other = new Advised<>("other", plan, null);
 		final Advice<String, Integer> latest = adviser.adviseBefore(plan);
 		plan.receive(first).receive(latest).receive(other);
 		assertSame(first, plan.getFirstAdvice());
 		assertSame(other, plan.getLastAdvice());
 		assertSame(latest, plan.getAdviceFrom(adviser));
 
-		assertEquals(List.of(T0, Op.ADD, target), Arrays.asList(first.getScheduleTime(), first.getOp(), first.getTarget()), "read from the raw plan");
-		assertEquals(5, other.getTarget().getVal());
+		assertEquals(List.of(T0, Op.ADD, target), Arrays.asList(other.getScheduleTime(), other.getOp(), other.getTarget()), "read from the raw plan");
+		assertEquals(1, first.getTarget().getVal());
 	}
 
 	@Test

@@ -13,94 +13,80 @@ import me.selrovex.u8d35u9633DearSun.Thing;
 
 class TagTest {
 
-    /** A user's tag: the two core calls keep a list of taggings. */
-    record ListTag(String name, List<Tagging> list) implements Tag {
-        ListTag(final String name) {
-            this(name, new ArrayList<>());
-        }
+	/** A user's tag: the two core calls keep a list of taggings. */
+	record ListTag(String name, List<Tagging> list) implements Tag {
+		ListTag(final String name) {
+			this(name, new ArrayList<>());
+		}
 
-        @Override
-        public Stream<Tagging> taggings() {
-            return list.stream();
-        }
+		@Override
+		public Stream<Tagging> taggings() {
+			return list.stream();
+		}
 
-        @Override
-        public Tag tag(final Stream<Thing> things) {
-            things.forEach(thing -> list.add(new At(this, thing, Instant.now())));
-            return this;
-        }
+		@Override
+		public Tag tag(final Stream<Thing> things) {
+			things.forEach(thing -> list.add(new At(this, thing, Instant.now())));
+			return this;
+		}
 
-        @Override
-        public Tag untagThings(final Stream<Thing> things) {
-            final List<Thing> gone = things.toList();
-            list.removeIf(tagging -> gone.contains(tagging.against()));
-            return this;
-        }
+		@Override
+		public Tag untagThings(final Stream<Thing> things) {
+			final List<Thing> gone = things.toList();
+			list.removeIf(tagging -> gone.contains(tagging.against()));
+			return this;
+		}
 
-        @Override
-        public boolean equals(final Object o) {
-            return Tag.eq(this, o);
-        }
+		@Override
+		public boolean equals(final Object o) {
+			return Tag.eq(this, o);
+		}
 
-        @Override
-        public int hashCode() {
-            return Tag.hash(this);
-        }
+		@Override
+		public int hashCode() {
+			return Tag.hash(this);
+		}
+	}
 
-        @Override
-        public String toString() {
-            return Tag.str(this);
-        }
-    }
+	record At(Tag tag, Thing against, Instant taggingTime) implements Tagging {
+	}
 
-    record At(Tag tag, Thing against, Instant taggingTime) implements Tagging {
-        @Override
-        public boolean equals(final Object o) {
-            return Tagging.equals(this, o);
-        }
+	static final Thing U1 = Thing.of("user", "1");
+	static final Thing U2 = Thing.of("user", "2");
+	static final Thing D1 = Thing.of("doc", "1");
 
-        @Override
-        public int hashCode() {
-            return Tagging.hash(this);
-        }
-    }
+	static List<Thing> things(final Tag tag) {
+		return tag.taggings().map(Tagging::against).toList();
+	}
 
-    static final Thing U1 = Thing.of("user", "1");
-    static final Thing U2 = Thing.of("user", "2");
-    static final Thing D1 = Thing.of("doc", "1");
+	@Test
+	void tagOverloadsEndInTheCoreCalls() {
+		final Tag tag = new ListTag("red").tag("user", "1", "2").tag(List.of(D1)).tag(Thing.of("doc", "2"));
+		assertEquals(List.of(U1, U2, D1, Thing.of("doc", "2")), things(tag));
+		assertEquals(List.of(U1, U2), tag.taggingsOf("user").map(Tagging::against).toList());
+		assertTrue(tag.isTaggedTo(Thing.of("user", "2")));
+		assertFalse(tag.isTaggedTo(Thing.of("user", "3")));
+		assertThrows(NullPointerException.class, () -> tag.taggingsOf(null));
 
-    static List<Thing> things(final Tag tag) {
-        return tag.taggings().map(Tagging::against).toList();
-    }
+		tag.untag(new At(tag, U1, Instant.EPOCH));
+		assertEquals(List.of(U2, D1, Thing.of("doc", "2")), things(tag), "untag goes by the thing, not the time");
+		tag.untagThings("doc", List.of("2")).untagThings(D1);
+		assertEquals(List.of(U2), things(tag));
+		assertSame(tag, tag.tag("doc", "3").untagThingsOf("doc"));
+		assertEquals(List.of(U2), things(tag));
+	}
 
-    @Test
-    void tagOverloadsEndInTheCoreCalls() {
-        final Tag tag = new ListTag("red").tag("user", "1", "2").tag(List.of(D1)).tag(Thing.of("doc", "2"));
-        assertEquals(List.of(U1, U2, D1, Thing.of("doc", "2")), things(tag));
-        assertEquals(List.of(U1, U2), tag.taggingsOf("user").map(Tagging::against).toList());
-        assertTrue(tag.isTaggedTo(Thing.of("user", "2")));
-        assertFalse(tag.isTaggedTo(Thing.of("user", "3")));
-        assertThrows(NullPointerException.class, () -> tag.taggingsOf(null));
+	@Test
+	void tagsEqualByNameAndTaggingsByTagAndThing() {
+		final Tag red = new ListTag("red").tag(U1);
+		assertEquals(new ListTag("red"), red);
+		assertEquals(new ListTag("red").hashCode(), red.hashCode());
+		assertNotEquals(new ListTag("blue"), red);
+		assertEquals("Tag#red", Tag.str(red));
 
-        tag.untag(new At(tag, U1, Instant.EPOCH));
-        assertEquals(List.of(U2, D1, Thing.of("doc", "2")), things(tag), "untag goes by the thing, not the time");
-        tag.untagThings("doc", List.of("2")).untagThings(D1);
-        assertEquals(List.of(U2), things(tag));
-        assertSame(tag, tag.tag("doc", "3").untagThingsOf("doc"));
-        assertEquals(List.of(U2), things(tag));
-    }
-
-    @Test
-    void tagsEqualByNameAndTaggingsByTagAndThing() {
-        final Tag red = new ListTag("red").tag(U1);
-        assertEquals(new ListTag("red"), red);
-        assertEquals(new ListTag("red").hashCode(), red.hashCode());
-        assertNotEquals(new ListTag("blue"), red);
-        assertEquals("Tag#red", red.toString());
-
-        final At now = new At(red, U1, Instant.now());
-        assertEquals(new At(new ListTag("red"), U1, Instant.EPOCH), now);
-        assertEquals(new At(red, U1, Instant.EPOCH).hashCode(), now.hashCode());
-        assertNotEquals(new At(red, U2, now.taggingTime()), now);
-    }
+		final At now = new At(red, U1, Instant.now());
+		assertTrue(Tagging.equals(now, new At(new ListTag("red"), U1, Instant.EPOCH)));
+		assertEquals(Tagging.hash(new At(red, U1, Instant.EPOCH)), Tagging.hash(now));
+		assertFalse(Tagging.equals(now, new At(red, U2, now.taggingTime())));
+	}
 }

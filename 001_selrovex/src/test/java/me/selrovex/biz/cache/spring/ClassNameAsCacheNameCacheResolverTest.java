@@ -16,71 +16,66 @@ import org.springframework.context.annotation.Configuration;
 
 class ClassNameAsCacheNameCacheResolverTest {
 
-    public static class Counter {
-        final AtomicInteger calls = new AtomicInteger();
+	public static class Counter {
+		final AtomicInteger calls = new AtomicInteger();
 
-        @Cacheable(cacheResolver = "resolver")
-        public int plain(final String key) {
-            return calls.incrementAndGet();
-        }
+		@Cacheable(cacheResolver = "resolver")
+		public int plain(final String key) {
+			return calls.incrementAndGet();
+		}
 
-        @Cacheable(cacheNames = "extra", cacheResolver = "resolver")
-        public int named(final String key) {
-            return calls.incrementAndGet();
-        }
-    }
+		@Cacheable(cacheNames = "extra", cacheResolver = "resolver")
+		public int named(final String key) {
+			return calls.incrementAndGet();
+		}
+	}
 
-    public interface Greeter {
-        @Cacheable(cacheResolver = "resolver")
-        String greet(String name);
-    }
+	public interface Greeter {
+		@Cacheable(cacheResolver = "resolver")
+		String greet(String name);
+	}
 
-    @Configuration
-    @EnableCaching
-    static class Config {
-        @Bean
-        CacheManager cacheManager() {
-            return new ConcurrentMapCacheManager();
-        }
+	@Configuration
+	@EnableCaching
+	static class Config {
+		@Bean
+		CacheManager cacheManager() {
+			return new ConcurrentMapCacheManager();
+		}
 
-        @Bean
-        ClassNameAsCacheNameCacheResolver resolver(final CacheManager cacheManager) {
-            return new ClassNameAsCacheNameCacheResolver(cacheManager);
-        }
+		@Bean
+		ClassNameAsCacheNameCacheResolver resolver(final CacheManager cacheManager) {
+			return new ClassNameAsCacheNameCacheResolver(cacheManager);
+		}
 
-        @Bean
-        Counter counter() {
-            return new Counter();
-        }
+		@Bean
+		Counter counter() {
+			return new Counter();
+		}
 
-        @Bean
-        Greeter greeter() {
-            return (Greeter) Proxy.newProxyInstance(Greeter.class.getClassLoader(), new Class<?>[]{Greeter.class}, (proxy, method, args) -> "hi " + args[0]);
-        }
-    }
+		@Bean
+		Greeter greeter() {
+			return (Greeter) Proxy.newProxyInstance(Greeter.class.getClassLoader(), new Class<?>[]{Greeter.class}, (proxy, method, args) -> "hi " + args[0]);
+		}
+	}
 
-    @Test
-    void theTargetClassNameIsTheCacheFirstThenTheConfiguredNames() {
-        try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(Config.class)) {
-            final Counter counter = context.getBean(Counter.class);
-            final CacheManager caches = context.getBean(CacheManager.class);
-            assertEquals(1, counter.plain("a"));
-            assertEquals(1, counter.plain("a"));
-            assertEquals(1, caches.getCache(Counter.class.getName()).get("a").get());
+	@Test
+	void theTargetClassNameIsTheCacheFirstThenTheConfiguredNames() {
+		try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(Config.class)) {
+			final Counter counter = context.getBean(Counter.class);
+			final CacheManager caches = context.getBean(CacheManager.class);
+			assertEquals(1, counter.plain("a"));
+			assertEquals(1, counter.plain("a"));
+			assertEquals(1, caches.getCache(Counter.class.getName()).get("a").get());
 
-            caches.getCache("extra").put("b", 20);
-            caches.getCache(Counter.class.getName()).put("b", 10);
-            assertEquals(10, counter.named("b"), "the class-name cache is read first");
-            assertEquals(2, counter.named("c"));
-            assertEquals(2, caches.getCache("extra").get("c").get());
-        }
-    }
+			caches.getCache("extra").put("b", 20);
+			caches.getCache(Counter.class.getName()).put("b", 10);
+			assertEquals(10, counter.named("b"), "the class-name cache is read first");
+			assertEquals(2, counter.named("c"));
+			assertEquals(2, caches.getCache("extra").get("c").get());
 
-    @Test
-    void aJdkProxyTargetIsNamedByItsFirstInterface() {
-        try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(Config.class)) {
-            assertEquals("hi ann", context.getBean(Greeter.class).greet("ann"));
-            assertEquals("hi ann", context.getBean(CacheManager.class).getCache(Greeter.class.getName()).get("ann").get());
-        }
-    }
+			assertEquals("hi ann", context.getBean(Greeter.class).greet("ann"));
+			assertEquals("hi ann", caches.getCache(Greeter.class.getName()).get("ann").get(), "a JDK proxy is named by its first interface");
+		}
+	}
 }
