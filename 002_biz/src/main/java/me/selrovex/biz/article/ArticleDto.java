@@ -70,4 +70,19 @@ public class ArticleDto implements Article {
     public void setSubFragmentPositions(final Multimap<? extends ArticleFragment, Integer> subFragmentPositions) {
         this.subFragmentPositions = subFragmentPositions;
     }
+
+    @Override
+    public String toString() {
+        return Article.toString(this);
+    }
+
+    @Override
+    public int hashCode() {
+        return Article.hash(this);
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        return Article.equals(this, o);
+    }
 }

@@ -49,7 +49,9 @@ class ArticleTest {
 		one.setSubFragmentPositions(positions);
 		final Article asArticle = one.asArticle();
 		assertSame(ann, asArticle.creationInfo());
-		assertEquals("one two one ", asArticle.content());
+		assertEquals("one two one ", asArticle.toString());
+		assertEquals(one.asArticle(), asArticle);
+		assertEquals(one.asArticle().hashCode(), asArticle.hashCode());
 		assertNull(asArticle.title());
 	}
 
