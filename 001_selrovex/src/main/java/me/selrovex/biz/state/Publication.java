@@ -25,7 +25,7 @@ public interface Publication {
      */
     static boolean equals(final Publication publication, final Object o) {
         if (o instanceof final Publication one) {
-            return publication.publisher().equals(one.publisher()) && publication.publishTime().equals(one.publishTime());
+            return Objects.equals(publication.publisher(), one.publisher()) && Objects.equals(publication.publishTime(), one.publishTime());
         }
         return false;
     }
