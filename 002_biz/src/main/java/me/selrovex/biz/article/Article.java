@@ -56,10 +56,9 @@ public interface Article extends ArticleElement, Named {
         if (a == b) {
             return true;
         }
-        if (a == null || !(b instanceof Article)) {
+        if (a == null || !(b instanceof final Article other)) {
             return false;
         }
-        final Article other = (Article) b;
         return Objects.equals(a.title(), other.title()) &&
                 Objects.equals(a.creationInfo(), other.creationInfo()) &&
                 Objects.equals(a.parts().collect(Collectors.toList()), other.parts().collect(Collectors.toList()));

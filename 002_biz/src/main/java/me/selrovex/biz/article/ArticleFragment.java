@@ -19,11 +19,11 @@ public interface ArticleFragment extends ArticleElement {
         if (context == null) {
             return null;
         }
-        if (context instanceof Article) {
-            return (Article) context;
+        if (context instanceof final Article article) {
+            return article;
         }
-        if (context instanceof ArticleFragment) {
-            return ((ArticleFragment) context).article();
+        if (context instanceof final ArticleFragment fragment) {
+            return fragment.article();
         }
         return null;
     }

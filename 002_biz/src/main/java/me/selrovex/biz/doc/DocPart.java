@@ -79,8 +79,7 @@ public interface DocPart extends Fragment, Child<DocPart>, HasParts<DocPart> {
 		if (docPart == null) {
 			return false;
 		}
-		if (other instanceof DocPart) {
-			final DocPart o = (DocPart) other;
+		if (other instanceof final DocPart o) {
 			return Objects.equals(docPart.title(), o.title())
 					&& Objects.equals(docPart.content(), o.content())
 					&& equals(docPart.parent(), o.parent());

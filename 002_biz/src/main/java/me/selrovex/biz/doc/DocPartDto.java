@@ -21,8 +21,8 @@ public class DocPartDto implements DocPart, Cloneable {
      * a new object.
      */
     public static DocPartDto of(final DocPart docPart) {
-        if (docPart instanceof DocPartDto) {
-            return (DocPartDto) docPart;
+        if (docPart instanceof final DocPartDto docPartDto) {
+            return docPartDto;
         }
         final DocPartDto dto = new DocPartDto();
         BeanUtil.copyProperties(docPart, dto);

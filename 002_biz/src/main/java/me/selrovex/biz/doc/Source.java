@@ -2,9 +2,7 @@ package me.selrovex.biz.doc;
 
 import java.util.Comparator;
 import java.util.Objects;
-import java.util.function.Function;
 
-import me.selrovex.biz.state.VersionInfo;
 import me.selrovex.biz.state.Versioned;
 import me.selrovex.u8d35u9633DearSun.Named;
 import me.selrovex.program.lang.java.StrKit;
@@ -19,8 +17,8 @@ public interface Source extends Named, Comparable<Source>, Versioned {
 	 */
 	Comparator<Source> COMPARATOR = Comparator
 			.<Source, String>comparing(Named::name, Comparator.nullsLast(Comparator.naturalOrder()))
-			.thenComparing((Function<Source, VersionInfo>) Versioned::versionInfo)
-			.thenComparing((Function<Source, String>) Source::place);
+			.thenComparing(Versioned::versionInfo)
+			.thenComparing(Source::place);
 
 	/**
 	 * 出自文献的位置
@@ -50,8 +48,7 @@ public interface Source extends Named, Comparable<Source>, Versioned {
 		if (source == other) {
 			return true;
 		}
-		if (other instanceof Source) {
-			final Source o = (Source) other;
+		if (other instanceof final Source o) {
 			return Objects.equals(source.name(),o.name())
 					&&
 					Objects.equals(source.versionInfo(), o.versionInfo())

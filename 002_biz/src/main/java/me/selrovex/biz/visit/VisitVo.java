@@ -50,13 +50,12 @@ public interface VisitVo extends Created {
 	}
 
 	static boolean eq(final VisitVo entity, final Object obj) {
-		if (obj instanceof VisitVo) {
-			final VisitVo eo = (VisitVo) obj;
+		if (obj instanceof final VisitVo other) {
 			// op is compared with ==, which fits an enum-like Op; the other fields use
 			// Objects.equals, so null fields count as equal to each other.
-			return Objects.equals(entity.createTime(), eo.createTime())
-					&& Objects.equals(entity.getRef(), eo.getRef()) && Objects.equals(entity.userId(), eo.userId())
-					&& entity.op() == eo.op() && Objects.equals(entity.resource(), eo.resource());
+			return Objects.equals(entity.createTime(), other.createTime())
+					&& Objects.equals(entity.getRef(), other.getRef()) && Objects.equals(entity.userId(), other.userId())
+					&& entity.op() == other.op() && Objects.equals(entity.resource(), other.resource());
 		} else {
 			return false;
 		}
