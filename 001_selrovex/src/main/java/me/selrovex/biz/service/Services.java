@@ -1,6 +1,5 @@
 package me.selrovex.biz.service;
 
-import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
@@ -61,8 +60,7 @@ public interface Services<T, _ValObj> {
     /** 创建或按照新的数值修改一批one */
     default Stream<T> ensure(final Stream<_ValObj> vos) {
         // Collected eagerly so every vo is ensured even if the result is never consumed.
-        final List<T> ensured = vos.map(this::ensure).toList();
-        return ensured.stream();
+        return vos.map(this::ensure).toList().stream();
     }
 
     //////////////////////////Services D////////////////////////////

@@ -41,8 +41,7 @@ public interface SimpleEntityServicesSupport<_Id, _Entity extends Entity<_Id, _E
         } else {
             rt = raw;
         }
-        final SimplePlanRealizedNotice<Object, _Entity> event = new SimplePlanRealizedNotice<>(plan, rt);
-        publish(event);
+        publish(new SimplePlanRealizedNotice<>(plan, rt));
         return rt;
     }
 

@@ -46,6 +46,6 @@ public interface User extends Entity<String, User>, Named {
     static boolean eq(final User one, final Object o) {
         // Equality is delegated to Entity, with User.class as the type both sides are compared
         // under.
-        return o instanceof final User me && Entity.equals(User.class, one, me);
+        return o instanceof final User other && Entity.equals(User.class, one, other);
     }
 }

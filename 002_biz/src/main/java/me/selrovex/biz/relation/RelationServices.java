@@ -97,8 +97,8 @@ public interface RelationServices {
 	default void unrelate(final Stream<Relation> relations) {
 		// The stream is collected before removal starts, so it may be backed by the relations
 		// being removed; duplicates collapse in the set.
-		final Set<Relation> collect = relations.collect(Collectors.toSet());
-		unrelate(collect::contains);
+		final Set<Relation> toRemove = relations.collect(Collectors.toSet());
+		unrelate(toRemove::contains);
 	}
 
 }
