@@ -21,10 +21,10 @@ import me.selrovex.u8d35u9633DearSun.exception.OpNotAllowedException;
 class ValueRulesTest {
 
 	/** A user's visit, an entity that is also its own value object. */
-	record V(Long id, Instant createTime, String userId, Thing resource, Op op, String result, String getRef) implements Visit {
+	record UserVisit(Long id, Instant createTime, String userId, Thing resource, Op op, String result, String getRef) implements Visit {
 	}
 
-	record M(Thing owner, String creator, LocalDateTime createTime) implements Meta {
+	record ThingMeta(Thing owner, String creator, LocalDateTime createTime) implements Meta {
 	}
 
 	static final Instant T0 = Instant.parse("2026-01-01T00:00:00Z");
@@ -32,18 +32,18 @@ class ValueRulesTest {
 
 	@Test
 	void visitsEqualWithoutTheirResultAndRefuseToChangeIt() {
-		final V visit = new V(1L, T0, "u1", DOC, Op.GET, "ok", "home");
-		final V failed = new V(2L, T0, "u1", DOC, Op.GET, "failed", "home");
+		final UserVisit visit = new UserVisit(1L, T0, "u1", DOC, Op.GET, "ok", "home");
+		final UserVisit failed = new UserVisit(2L, T0, "u1", DOC, Op.GET, "failed", "home");
 		assertTrue(VisitVo.eq(visit, failed));
 		assertEquals(VisitVo.hash(visit), VisitVo.hash(failed));
-		assertFalse(VisitVo.eq(visit, new V(1L, T0, "u1", DOC, Op.ADD, "ok", "home")));
+		assertFalse(VisitVo.eq(visit, new UserVisit(1L, T0, "u1", DOC, Op.ADD, "ok", "home")));
 		assertEquals(T0 + " u1-GET\u2192" + DOC + "(home)", VisitVo.str(visit));
 		assertThrows(OpNotAllowedException.class, () -> visit.setResult("changed"));
 
-		assertFalse(Entity.equals(V.class, visit, failed), "as entities, the ids differ");
-		assertTrue(Entity.equals(V.class, visit, new V(1L, null, null, null, null, null, null)));
-		assertFalse(Entity.equals(V.class, visit, null));
-		assertEquals(Entity.hash(new V(1L, null, null, null, null, null, null)), Entity.hash(visit));
+		assertFalse(Entity.equals(UserVisit.class, visit, failed), "as entities, the ids differ");
+		assertTrue(Entity.equals(UserVisit.class, visit, new UserVisit(1L, null, null, null, null, null, null)));
+		assertFalse(Entity.equals(UserVisit.class, visit, null));
+		assertEquals(Entity.hash(new UserVisit(1L, null, null, null, null, null, null)), Entity.hash(visit));
 		assertThrows(OpNotAllowedException.class, visit::snapshot);
 		assertSame(visit, visit.accept(failed));
 	}
@@ -57,10 +57,10 @@ class ValueRulesTest {
 		assertNotEquals(new PublicationDto(at, Op.GET), publication);
 		assertEquals("ADD@" + at, publication.toString());
 
-		final M meta = new M(DOC, "ann", LocalDateTime.MIN);
-		assertTrue(Meta.eq(meta, new M(DOC, "bob", null)));
-		assertEquals(Meta.hash(new M(DOC, "bob", null)), Meta.hash(meta));
-		assertFalse(Meta.eq(meta, new M(Thing.of("doc", "2"), "ann", LocalDateTime.MIN)));
+		final ThingMeta meta = new ThingMeta(DOC, "ann", LocalDateTime.MIN);
+		assertTrue(Meta.eq(meta, new ThingMeta(DOC, "bob", null)));
+		assertEquals(Meta.hash(new ThingMeta(DOC, "bob", null)), Meta.hash(meta));
+		assertFalse(Meta.eq(meta, new ThingMeta(Thing.of("doc", "2"), "ann", LocalDateTime.MIN)));
 		assertEquals("Meta(thing=" + DOC + ",creator=ann,create-time=" + LocalDateTime.MIN + ")", Meta.str(meta));
 
 		final Profile brave = () -> "brave";
